@@ -66,7 +66,7 @@ public class RevampedZomAI
             zombie.f_21346_.m_25352_(1, new HurtByTargetGoal(zombie).m_26044_());
 
             // Objetivos 2+: CONDICIONALES (Se añaden, pero sus condiciones (m_8036_) bloquean el avance de día)
-            zombie.f_21346_.m_25352_(2, new TimeConditionalAttackGoal<Player>(zombie, Player.class));
+            zombie.f_21346_.m_25352_(2, new TimeConditionalAttackGoal<>(zombie, Player.class));
             // Priorities are 1 for HurtByTargetGoal, then 2, 3 and 4 for players, villagers and
             // iron golems.
             zombie.f_21346_.m_25352_(3, new TimeConditionalAttackGoal<>(zombie, Villager.class));

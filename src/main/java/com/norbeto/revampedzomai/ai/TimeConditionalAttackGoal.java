@@ -3,7 +3,6 @@ package com.norbeto.revampedzomai.ai;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
-import net.minecraft.world.level.Level;
 
 /**
  * Goal de Ataque Condicional:
@@ -22,8 +21,7 @@ public class TimeConditionalAttackGoal<T extends LivingEntity> extends NearestAt
     @Override
     public boolean m_8036_() 
     {
-        Level level = f_26135_.m_9236_();
-        long time = level.m_46468_() % 24000L;
+        long time = f_26135_.m_9236_().m_46468_() % 24000L;
         
         // Si es DÍA (0 <= time < 13000), NO buscar objetivos.
         if (time >= 0 && time < 13000) {
