@@ -49,7 +49,7 @@ public class RevampedZomAI
         LOGGER.info("RevampedZomAI Setup Complete. Passive Day / Aggressive Night Mode");
     }
 
-    // --- 1. Comportamiento de Objetivos (Targetting) ---
+    // --- Comportamiento de Objetivos (Targetting) ---
     @SubscribeEvent
     public void onEntityJoinLevel(EntityJoinLevelEvent event)
     {
@@ -59,7 +59,7 @@ public class RevampedZomAI
         // Verificación de tipo SEGURA con Pattern Matching
         if (event.getEntity() instanceof Zombie zombie) {
             
-            // REGLA 1: El mob SIEMPRE parte pasivo
+            // El mob SIEMPRE parte pasivo
             zombie.f_21346_.m_262460_(goal -> true); 
             
             // Objetivo 1: Solo ataca si es golpeado
@@ -67,14 +67,12 @@ public class RevampedZomAI
 
             // Objetivos 2+: CONDICIONALES (Se añaden, pero sus condiciones (m_8036_) bloquean el avance de día)
             zombie.f_21346_.m_25352_(2, new TimeConditionalAttackGoal<>(zombie, Player.class));
-            // Priorities are 1 for HurtByTargetGoal, then 2, 3 and 4 for players, villagers and
-            // iron golems.
             zombie.f_21346_.m_25352_(3, new TimeConditionalAttackGoal<>(zombie, Villager.class));
             zombie.f_21346_.m_25352_(4, new TimeConditionalAttackGoal<>(zombie, IronGolem.class));
         }
     }
 
-    // --- 2. Bucle de Control de Tiempo (Buff) ---
+    // --- Bucle de Control de Tiempo (Buff) ---
     
     @SubscribeEvent
     public void onWorldTickBuffs(TickEvent.LevelTickEvent event)
@@ -149,7 +147,7 @@ public class RevampedZomAI
         }
     }
     
-    // --- 3. Lógica de Reacción Agresiva (Horde) ---
+    // --- Lógica de Reacción Agresiva (Horde) ---
     
     @SubscribeEvent
     public void onZombieHurt(LivingHurtEvent event)
